@@ -1,0 +1,40 @@
+package dz.agmc.networktypeswitcher;
+
+import android.view.View;
+
+/**
+ * Toggles expandable1 on click. The flag f is read at click time, and the change itself is posted
+ * to run later on the view's queue.
+ */
+public final class Expandable1ClickListener implements View.OnClickListener{
+
+    final BannerFragment outer;
+
+    public Expandable1ClickListener(BannerFragment outer) {
+
+        this.outer = outer;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // collapse when expanded, otherwise expand
+        if (outer.binding.expandable1.f)
+        {
+
+            View expandable1 = outer.binding.expandable1;
+            expandable1.post(new I.e_2(expandable1, 2));
+
+        }
+        else
+        {
+
+            View expandable1 = outer.binding.expandable1;
+            expandable1.post(new Q0.c(0, 0, expandable1));
+
+        }
+
+    }
+
+}

@@ -1,0 +1,40 @@
+package dz.agmc.networktypeswitcher;
+
+import android.view.View;
+
+/**
+ * Toggles expandable2 on click. The flag f is read at click time, and the change itself is posted
+ * to run later on the view's queue.
+ */
+public final class Expandable2ClickListener implements View.OnClickListener{
+
+    final BannerFragment outer;
+
+    public Expandable2ClickListener(BannerFragment outer) {
+
+        this.outer = outer;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // collapse when expanded, otherwise expand
+        if (outer.binding.expandable2.f)
+        {
+
+            View expandable2 = outer.binding.expandable2;
+            expandable2.post(new I.e_2(expandable2, 2));
+
+        }
+        else
+        {
+
+            View expandable2 = outer.binding.expandable2;
+            expandable2.post(new Q0.c(0, 0, expandable2));
+
+        }
+
+    }
+
+}

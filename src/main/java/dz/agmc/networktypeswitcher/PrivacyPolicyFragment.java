@@ -1,0 +1,71 @@
+package dz.agmc.networktypeswitcher;
+
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.webkit.WebViewFeature;
+import androidx.webkit.internal.ApiFeature;
+import androidx.webkit.internal.WebViewFeatureInternal;
+import androidx.webkit.internal.WebViewGlueCommunicator;
+
+import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
+
+import U0.j_2;
+import app.ui.binding.WebViewBinding;
+
+public class PrivacyPolicyFragment extends Fragment {
+    private WebViewBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = WebViewBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        // Algorithmic darkening takes priority. Force-dark is tried only when that feature is not
+        // supported.
+        if (WebViewFeature.a(WebViewFeature.ALGORITHMIC_DARKENING)) {
+            // Below Q nothing is set here, and the force-dark branch is not tried either.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                // Dark settings go through the boundary interface that wraps these WebSettings.
+                WebSettings settings = binding.webView.getSettings();
+                if (!WebViewFeatureInternal.g.d()) {
+                    throw WebViewFeatureInternal.a();
+                }
+                ((WebSettingsBoundaryInterface) j_2.a(WebSettingsBoundaryInterface.class,
+                        WebViewGlueCommunicator.b().a.convertSettings(settings))).setAlgorithmicDarkeningAllowed(true);
+            }
+        }else if (WebViewFeature.a(WebViewFeature.FORCE_DARK)){
+            // 2 forces dark rendering on, 0 turns it off
+            int forceDark;
+            // Night mode is read once at view creation and is not updated while this view exists.
+            if ((getResources().getConfiguration().uiMode &
+                    Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
+                forceDark = 2;
+            } else {
+                forceDark = 0;
+            }
+            WebSettings settings = binding.webView.getSettings();
+            ApiFeature forceDarkFeature = WebViewFeatureInternal.f;
+            if (!forceDarkFeature.d()) {
+                throw WebViewFeatureInternal.a();
+            }
+            ((WebSettingsBoundaryInterface) j_2.a(WebSettingsBoundaryInterface.class,
+                    WebViewGlueCommunicator.b().a.convertSettings(settings))).setForceDark(forceDark);
+        }
+        // The bundled page loads after the dark settings are applied, so the first render already
+        // uses them.
+        binding.webView.loadUrl("file:///android_asset/pp.html");
+
+    }
+}

@@ -1,0 +1,71 @@
+package dz.agmc.networktypeswitcher;
+
+import android.os.Handler;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.MaxReward;
+import com.applovin.mediation.MaxRewardedAdListener;
+
+import java.util.concurrent.TimeUnit;
+
+public final class RewardedAdListener implements MaxRewardedAdListener {
+
+    @Override
+    public void onRewardedVideoStarted(MaxAd maxAd) {
+
+    }
+
+    @Override
+    public void onRewardedVideoCompleted(MaxAd maxAd) {
+
+    }
+
+    @Override
+    public void onUserRewarded(MaxAd maxAd, MaxReward maxReward) {
+
+    }
+
+    @Override
+    public void onAdLoaded(MaxAd maxAd) {
+
+        // A success resets the backoff, so the next failure waits 2 seconds again.
+        NetworkAdsManager.retryAttempt = 0;
+    }
+
+    @Override
+    public void onAdLoadFailed(String s, MaxError maxError) {
+
+
+        NetworkAdsManager.retryAttempt++;
+        // Backoff capped at 2^6. Attempts 1, 2 and 3 wait 2, 4 and 8 s; attempt 6 and later wait
+        // 64 s.
+        long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2,
+                Math.min(6, NetworkAdsManager.retryAttempt)));
+        // Handler() uses the calling thread's looper.
+        new Handler().postDelayed(new RewardedAdRetryTask(this), delayMillis);
+    }
+
+    @Override
+    public void onAdDisplayed(MaxAd maxAd) {
+
+    }
+
+    @Override
+    public void onAdHidden(MaxAd maxAd) {
+
+        // Loads the next ad as soon as one is closed.
+        NetworkAdsManager.rewardedAd.loadAd();
+    }
+
+    @Override
+    public void onAdClicked(MaxAd maxAd) {
+
+    }
+
+    @Override
+    public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
+        NetworkAdsManager.rewardedAd.loadAd();
+
+    }
+}
