@@ -3,8 +3,8 @@ package app.animation
 import android.animation.ValueAnimator
 import androidx.appcompat.widget.AppCompatImageView
 import app.tasks.LayoutCollapser
-import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.textfield.TextInputLayout
+import com.google.android.material.internal.CollapsingTextHelper
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.skydoves.expandablelayout.ExpandableLayout
 import widgets.AnimatedHost
 
@@ -76,14 +76,9 @@ class LayoutAnimationListener(val target: Any?, val kind: Int) :
         }
         2 -> {
             val v = animator.animatedValue as Float
-            val shapeDrawable = (target as BottomSheetBehavior<*>).k
             // Unchanged interpolation skips the redraw; pathDirty makes the shape path rebuild
             // before invalidating.
-            if (shapeDrawable != null && shapeDrawable.drawableState.interpolation != v) {
-                shapeDrawable.drawableState.interpolation = v
-                shapeDrawable.pathDirty = true
-                shapeDrawable.invalidateSelf()
-            }
+            (target as MaterialShapeDrawable).setInterpolation(v)
             Unit
         }
         3 -> {
@@ -97,7 +92,7 @@ class LayoutAnimationListener(val target: Any?, val kind: Int) :
         }
         else -> {
             val animatedFraction = animator.animatedValue as Float
-            (target as TextInputLayout).x0.k(animatedFraction)
+            (target as CollapsingTextHelper).setExpansionFraction(animatedFraction)
             Unit
         }
     }

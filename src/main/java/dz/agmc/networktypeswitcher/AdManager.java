@@ -22,6 +22,8 @@ import com.applovin.sdk.AppLovinSdkUtils;
 import com.facebook.ads.AdSize;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.HashMap;
 import java.util.concurrent.Executor;
@@ -124,40 +126,16 @@ public final class AdManager {
     // fetches the remote config; the ad setup is read from it in RemoteConfigCompleteListener
     public static void getAds(final Context context, final AdLoadCallback callBack, final ViewGroup layoutBannerContainer, boolean retry, String ads) {
 
-        s0.e_2 firebaseApp = s0.e_2.b();
-        firebaseApp.a();
-        K0.d remoteConfig = ((K0.n_2) firebaseApp.d_3.a(K0.n_2.class)).c();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
 
-        K0.i_2 remoteConfigSettings = new K0.i_2();
-        long minimumFetchIntervalInSeconds = L0.l_2.i;
-        remoteConfigSettings.a = 0L;
+        FirebaseRemoteConfigSettings.Builder remoteConfigSettings = new FirebaseRemoteConfigSettings.Builder();
+        remoteConfigSettings.setMinimumFetchIntervalInSeconds(0L);
 
-        K0.i_2 builder = new K0.i_2();
-        builder.a = remoteConfigSettings.a;
-
-        Executor executor = remoteConfig.b;
-        Tasks.call(executor, new K0.a_2(remoteConfig, 0, builder));
-
-        L0.l_2 handler = remoteConfig.e;
-
-        L0.o_2 metadataClient = handler.g;
-        // A stored minimum_fetch_interval_in_seconds takes precedence; the value read above is
-        // used only when none is stored.
-        long minimumFetchInterval = metadataClient.a.getLong("minimum_fetch_interval_in_seconds", minimumFetchIntervalInSeconds);
-        HashMap requestHeaders =  new HashMap<>(handler.h);
-        // The headers are copied first, so adding the fetch-type header leaves handler.h
-        // unchanged.
-        requestHeaders.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-        Task installationTask = handler.e.b();
-
-        L0.h_2 apiCall = new L0.h_2(handler, minimumFetchInterval, requestHeaders);
-        Task currentFetchTask = installationTask.continueWithTask(handler.c, apiCall);
-
-        Task cachingTask = currentFetchTask.onSuccessTask(y0.j_2.INSTANCE, new E0.h_2(2));
+        remoteConfig.setConfigSettingsAsync(remoteConfigSettings.build());
 
         // Both listeners sit on the same final task. On failure both run, and the complete
         // listener then does nothing.
-        cachingTask.onSuccessTask(executor, new K0.b_2(remoteConfig)).addOnCompleteListener(new RemoteConfigCompleteListener(remoteConfig, ads, context, layoutBannerContainer, callBack)).addOnFailureListener(new RemoteConfigFailureListener(callBack));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(new RemoteConfigCompleteListener(remoteConfig, ads, context, layoutBannerContainer, callBack)).addOnFailureListener(new RemoteConfigFailureListener(callBack));
 
     }
 
@@ -170,7 +148,7 @@ public final class AdManager {
         ApplicationInfo appInfo;
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), androidx.activity.e_2.d());
+                appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA));
             } else {
                 appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             }

@@ -24,14 +24,14 @@ public final class Expandable1ClickListener implements View.OnClickListener{
         {
 
             View expandable1 = outer.binding.expandable1;
-            expandable1.post(new I.e_2(expandable1, 2));
+            expandable1.post(new app.tasks.LayoutCollapser(expandable1));
 
         }
         else
         {
 
             View expandable1 = outer.binding.expandable1;
-            expandable1.post(new Q0.c(0, 0, expandable1));
+            expandable1.post(new app.animation.LayoutExpander(expandable1, 0));
 
         }
 

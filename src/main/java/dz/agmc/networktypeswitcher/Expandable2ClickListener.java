@@ -24,14 +24,14 @@ public final class Expandable2ClickListener implements View.OnClickListener{
         {
 
             View expandable2 = outer.binding.expandable2;
-            expandable2.post(new I.e_2(expandable2, 2));
+            expandable2.post(new app.tasks.LayoutCollapser(expandable2));
 
         }
         else
         {
 
             View expandable2 = outer.binding.expandable2;
-            expandable2.post(new Q0.c(0, 0, expandable2));
+            expandable2.post(new app.animation.LayoutExpander(expandable2, 0));
 
         }
 

@@ -11,19 +11,18 @@ public final class FragmentHelper {
      */
     public static Fragment addFragment(FragmentActivity mActivity, Fragment fragment, String tag, boolean addToBackStack) {
         try {
-            FragmentTransaction transaction = mActivity.getSupportFragmentManager().d();
-            transaction.e(R.id.nav_host_fragment, fragment, tag, 1);
-            transaction.p = true;
+            FragmentTransaction transaction = mActivity.getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.nav_host_fragment, fragment, tag);
+            transaction.setReorderingAllowed(true);
             if (addToBackStack) {
-                // Adding to the back stack is refused when transaction.h is false; the throw is
+                // Adding to the back stack is refused when it is not allowed; the throw is
                 // caught below.
-                if (!transaction.h) {
+                if (!transaction.isAddToBackStackAllowed()) {
                     throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
                 }
-                transaction.g = true;
-                transaction.i = null;
+                transaction.addToBackStack(null);
             }
-            transaction.c();
+            transaction.commit();
         } catch (Exception ignored) {
         }
         return fragment;

@@ -10,10 +10,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
@@ -23,8 +21,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.safedk.android.utils.Logger;
-
-import java.util.ArrayList;
 
 import app.ui.binding.NavDrawerBinding;
 
@@ -40,10 +36,10 @@ public class MainActivity extends AppCompatActivity {
         String result = "";
         try {
             PackageInfo pInfo;
-            // From TIRAMISU, the flags argument comes from androidx.activity.e_2.e().
+            // From TIRAMISU, the flags argument is a PackageInfoFlags.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
                 pInfo = context.getPackageManager().getPackageInfo(
-                        context.getPackageName(), androidx.activity.e_2.e());
+                        context.getPackageName(), PackageManager.PackageInfoFlags.of(PackageManager.GET_META_DATA));
             }else {
                 pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             }
@@ -71,23 +67,23 @@ public class MainActivity extends AppCompatActivity {
      * the drawer unlocked and the help item visible.
      */
     final void setupToolbar() {
-        Fragment fragment = getSupportFragmentManager().C(R.id.nav_host_fragment);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         if (fragment instanceof MainFragment) {
-            getSupportActionBar().u(R.string.app_name);
-            getSupportActionBar().s(R.drawable.ic_menu_24);
-            getSupportActionBar().r(true);
+            getSupportActionBar().setTitle(R.string.app_name);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_menu_24);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             menu.findItem(R.id.action_help).setVisible(true);
             unlockDrawer();
         } else if (fragment instanceof BannerFragment) {
-            getSupportActionBar().u(R.string.help);
-            getSupportActionBar().s(0);
-            getSupportActionBar().r(true);
+            getSupportActionBar().setTitle(R.string.help);
+            getSupportActionBar().setHomeAsUpIndicator(0);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             menu.findItem(R.id.action_help).setVisible(false);
             lockDrawer();
         } else if (fragment instanceof PrivacyPolicyFragment) {
-            getSupportActionBar().u(R.string.open_pp_dlg);
-            getSupportActionBar().s(0);
-            getSupportActionBar().r(true);
+            getSupportActionBar().setTitle(R.string.open_pp_dlg);
+            getSupportActionBar().setHomeAsUpIndicator(0);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             menu.findItem(R.id.action_help).setVisible(false);
             lockDrawer();
         }
@@ -106,12 +102,10 @@ public class MainActivity extends AppCompatActivity {
         String message = getString(R.string.app_name) + " " + getString(R.string.version) + " " + getVersionName(this) + "\n\n" + getString(R.string.copyright);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // title, message and a positive button without a listener
-        AlertController.AlertParams params = builder.a;
-        params.d = params.a.getText(R.string.about);
-        params.f = message;
-        params.g = params.a.getText(R.string.close);
-        params.h = null;
-        builder.a().show();
+        builder.setTitle(R.string.about);
+        builder.setMessage(message);
+        builder.setPositiveButton(R.string.close, null);
+        builder.create().show();
     }
 
     public void lockDrawer() {
@@ -121,21 +115,18 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // An open start drawer is closed and takes the whole back press.
-        final View drawerView = binding.drawerLayout.e(GravityCompat.START);
-        if (drawerView != null && DrawerLayout.m(drawerView)) {
-            binding.drawerLayout.c();
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
         } else {
 
             // With one back-stack entry left, this press returns to the fragment tagged "Main". A
             // transaction on it is committed and its banner load retried before the pop.
-            if (getSupportFragmentManager().d_3 != null) {
-                if (getSupportFragmentManager().d_3.size() == 1) {
-                    Fragment mainFragment = getSupportFragmentManager().D("Main");
-                    FragmentTransaction ft = getSupportFragmentManager().d();
-                    ft.g(mainFragment);
-                    ft.c();
-                    ((MainFragment) mainFragment).loadBannerAds();
-                }
+            if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
+                Fragment mainFragment = getSupportFragmentManager().findFragmentByTag("Main");
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                ft.show(mainFragment);
+                ft.commit();
+                ((MainFragment) mainFragment).loadBannerAds();
             }
             super.onBackPressed();
         }
@@ -153,16 +144,12 @@ public class MainActivity extends AppCompatActivity {
         //Set the action bar
         setSupportActionBar(binding.appBarMain.toolbar);
 
-        getSupportActionBar().s(R.drawable.ic_menu_24);
-        getSupportActionBar().r(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_menu_24);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         FragmentManager manager = getSupportFragmentManager();
         BackStackChangedListener adsItemsPsListener = new BackStackChangedListener(this);
-        // Registers the listener on manager.l, creating the list if it is still null.
-        if (manager.l == null) {
-            manager.l = new ArrayList<>();
-        }
-        manager.l.add(adsItemsPsListener);
+        manager.addOnBackStackChangedListener(adsItemsPsListener);
 
         binding.navView.setNavigationItemSelectedListener(new NavigationItemListener(this));
 
@@ -214,15 +201,11 @@ public class MainActivity extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         // Up opens the drawer on Main and acts as back elsewhere. It always reports the event as
         // handled.
-        Fragment fragment = getSupportFragmentManager().C(R.id.nav_host_fragment);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         if (fragment instanceof MainFragment) {
             DrawerLayout drawerLayout = binding.drawerLayout;
-            View drawerView = drawerLayout.e(GravityCompat.START);
-            if (drawerView == null) {
-                // Thrown when the layout has no start drawer.
-                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(GravityCompat.START));
-            }
-            drawerLayout.q(drawerView);
+            // openDrawer throws IllegalArgumentException when the layout has no start drawer.
+            drawerLayout.openDrawer(GravityCompat.START);
         } else if (fragment instanceof BannerFragment) {
             onBackPressed();
         } else if (fragment instanceof PrivacyPolicyFragment) {

@@ -23,16 +23,16 @@ public class MainFragment extends Fragment {
         // Does nothing while the container is visible, so repeated onStart calls do not load
         // another banner.
         if (binding.layoutBannerContainer.getVisibility() != View.VISIBLE) {
-            // Until NetworkAdsManager.retAds is set, ads are fetched first. After that they are
+            // Until AdManager.retAds is set, ads are fetched first. After that they are
             // shown directly, and exceptions are only printed.
-            if (!NetworkAdsManager.retAds)
-                NetworkAdsManager.getAds(getActivity(),
+            if (!AdManager.retAds)
+                AdManager.getAds(getActivity(),
                         new BannerAdCallback(this),
-                        binding.layoutBannerContainer, true, NetworkAdsManager.ads);
+                        binding.layoutBannerContainer, true, AdManager.ads);
             else
             try {
 
-                NetworkAdsManager.showBannerAds(getActivity(), binding.layoutBannerContainer, NetworkAdsManager.mrec);
+                AdManager.showBannerAds(getActivity(), binding.layoutBannerContainer, AdManager.mrec);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -11,14 +11,9 @@ import android.webkit.WebSettings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.webkit.WebSettingsCompat;
 import androidx.webkit.WebViewFeature;
-import androidx.webkit.internal.ApiFeature;
-import androidx.webkit.internal.WebViewFeatureInternal;
-import androidx.webkit.internal.WebViewGlueCommunicator;
 
-import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
-
-import U0.j_2;
 import app.ui.binding.WebViewBinding;
 
 public class PrivacyPolicyFragment extends Fragment {
@@ -34,18 +29,13 @@ public class PrivacyPolicyFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Algorithmic darkening takes priority. Force-dark is tried only when that feature is not
         // supported.
-        if (WebViewFeature.a(WebViewFeature.ALGORITHMIC_DARKENING)) {
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
             // Below Q nothing is set here, and the force-dark branch is not tried either.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                // Dark settings go through the boundary interface that wraps these WebSettings.
                 WebSettings settings = binding.webView.getSettings();
-                if (!WebViewFeatureInternal.g.d()) {
-                    throw WebViewFeatureInternal.a();
-                }
-                ((WebSettingsBoundaryInterface) j_2.a(WebSettingsBoundaryInterface.class,
-                        WebViewGlueCommunicator.b().a.convertSettings(settings))).setAlgorithmicDarkeningAllowed(true);
+                WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, true);
             }
-        }else if (WebViewFeature.a(WebViewFeature.FORCE_DARK)){
+        }else if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)){
             // 2 forces dark rendering on, 0 turns it off
             int forceDark;
             // Night mode is read once at view creation and is not updated while this view exists.
@@ -56,12 +46,7 @@ public class PrivacyPolicyFragment extends Fragment {
                 forceDark = 0;
             }
             WebSettings settings = binding.webView.getSettings();
-            ApiFeature forceDarkFeature = WebViewFeatureInternal.f;
-            if (!forceDarkFeature.d()) {
-                throw WebViewFeatureInternal.a();
-            }
-            ((WebSettingsBoundaryInterface) j_2.a(WebSettingsBoundaryInterface.class,
-                    WebViewGlueCommunicator.b().a.convertSettings(settings))).setForceDark(forceDark);
+            WebSettingsCompat.setForceDark(settings, forceDark);
         }
         // The bundled page loads after the dark settings are applied, so the first render already
         // uses them.

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.HashSet;
 
@@ -21,7 +22,7 @@ import org.json.JSONObject;
  */
 public final class RemoteConfigCompleteListener implements OnCompleteListener<Boolean> {
 
-    final K0.d remoteConfig;
+    final FirebaseRemoteConfig remoteConfig;
 
     final String ads;
 
@@ -31,7 +32,7 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener<Bo
 
     final AdLoadCallback callBack;
 
-    public RemoteConfigCompleteListener(K0.d remoteConfig, String ads, Context context, ViewGroup layoutBannerContainer, AdLoadCallback callBack) {
+    public RemoteConfigCompleteListener(FirebaseRemoteConfig remoteConfig, String ads, Context context, ViewGroup layoutBannerContainer, AdLoadCallback callBack) {
 
         this.remoteConfig = remoteConfig;
         this.ads = ads;
@@ -48,61 +49,16 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener<Bo
         // same task and reports the failure.
         if (task.isSuccessful()) {
             AdManager.retAds = true;
-            L0.m_2 getHandler = remoteConfig.f;
-            L0.g_2 activatedConfigs = getHandler.c.c();
 
             String Payload;
-            String defaultPayload = null;
             JSONArray items;
 
             JSONObject firebaseObj;
             JSONObject obj;
 
-            // read the string value of the key, falling back to the defaults
-            if (activatedConfigs != null) {
-                try {
-                    Payload = activatedConfigs.b.getString(ads);
-                } catch (JSONException e) {
-                    Payload = null;
-                }
-            } else {
-                Payload = null;
-            }
-
-            // When an activated value exists, each entry of getHandler.a is queued on
-            // getHandler.b, with the set locked so it cannot change during the loop.
-            if (Payload != null) {
-
-                L0.g_2 latestConfigs = getHandler.c.c();
-                if (latestConfigs != null) {
-                    HashSet listeners = getHandler.a;
-                    synchronized (listeners) {
-                        for (K0.j_2 listener : (HashSet<K0.j_2>) getHandler.a) {
-                            getHandler.b.execute(new E0.c(listener, ads, latestConfigs));
-                        }
-                    }
-                }
-
-            } else {
-
-                // With no activated value, the default config is tried; if that lacks the key too,
-                // an empty string is parsed, which throws and reaches the failure path below.
-                L0.g_2 defaultConfigs = getHandler.d.c();
-                if (defaultConfigs != null) {
-                    try {
-                        defaultPayload = defaultConfigs.b.getString(ads);
-                    } catch (JSONException e) {
-                        // no default value for this key
-                    }
-                }
-                if (defaultPayload != null) {
-                    Payload = defaultPayload;
-                } else {
-                    Log.w("FirebaseRemoteConfig", "No value of type 'String' exists for parameter key '" + ads + "'.");
-                    Payload = "";
-                }
-
-            }
+            // read the string value of the key; a missing key gives an empty string, which is
+            // parsed below, throws and reaches the failure path
+            Payload = remoteConfig.getString(ads);
 
             // The payload must be a JSON array. Element 0 holds network_v3_id and mrec, and each
             // later element describes one network by network_id. Example:

@@ -30,18 +30,18 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
     public void onAdLoaded(MaxAd maxAd) {
 
         // A success resets the backoff, so the next failure waits 2 seconds again.
-        NetworkAdsManager.retryAttempt = 0;
+        AdManager.retryAttempt = 0;
     }
 
     @Override
     public void onAdLoadFailed(String s, MaxError maxError) {
 
 
-        NetworkAdsManager.retryAttempt++;
+        AdManager.retryAttempt++;
         // Backoff capped at 2^6. Attempts 1, 2 and 3 wait 2, 4 and 8 s; attempt 6 and later wait
         // 64 s.
         long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2,
-                Math.min(6, NetworkAdsManager.retryAttempt)));
+                Math.min(6, AdManager.retryAttempt)));
         // Handler() uses the calling thread's looper.
         new Handler().postDelayed(new RewardedAdRetryTask(this), delayMillis);
     }
@@ -55,7 +55,7 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
     public void onAdHidden(MaxAd maxAd) {
 
         // Loads the next ad as soon as one is closed.
-        NetworkAdsManager.rewardedAd.loadAd();
+        AdManager.rewardedAd.loadAd();
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
 
     @Override
     public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        NetworkAdsManager.rewardedAd.loadAd();
+        AdManager.rewardedAd.loadAd();
 
     }
 }

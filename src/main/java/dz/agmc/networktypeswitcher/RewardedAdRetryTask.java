@@ -12,6 +12,6 @@ public final class RewardedAdRetryTask implements Runnable {
 
     @Override
     public void run() {
-        NetworkAdsManager.rewardedAd.loadAd();
+        AdManager.rewardedAd.loadAd();
     }
 }

@@ -1,0 +1,35 @@
+package dz.agmc.networktypeswitcher;
+
+/**
+ * When the remote-config path fails, shows the default AppLovin banner in MainFragment's
+ * container, never an MREC.
+ */
+public final class BannerAdCallback implements AdLoadCallback{
+
+    final MainFragment outer;
+
+    public BannerAdCallback(MainFragment outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onAdLoaded() {
+
+    }
+
+    @Override
+    public void onAdLoadFailed() {
+
+        // Exceptions here are only logged, so a failed fallback cannot propagate to the caller.
+        try {
+
+            AdManager.showDefaultBannerAds(outer.getActivity(), outer.binding.layoutBannerContainer, false);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+
+    }
+
+}

@@ -1,0 +1,4 @@
+package targets
+
+/** An object that a MultiTaskRunnable works on. */
+interface RunTarget

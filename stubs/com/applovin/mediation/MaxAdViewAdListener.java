@@ -1,0 +1,7 @@
+// Stand-in for AppLovin MAX's ad view listener (not rebuilt).
+package com.applovin.mediation;
+
+public interface MaxAdViewAdListener extends MaxAdListener {
+    void onAdExpanded(MaxAd ad);
+    void onAdCollapsed(MaxAd ad);
+}
