@@ -21,6 +21,10 @@ public class AdView extends TextView implements Ad {
         setMinHeight(Math.round(adSize.height * context.getResources().getDisplayMetrics().density));
     }
 
+    public String getPlacementId() {
+        return placementId;
+    }
+
     /** Builds the load settings; here only the listener. */
     public final class LoadConfig {
         public LoadConfig withAdListener(AdListener adListener) {

@@ -29,6 +29,10 @@ public class MaxAdView extends TextView {
         this.adUnitId = adUnitId;
     }
 
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
     public void setListener(MaxAdViewAdListener listener) {
         this.listener = listener;
     }
