@@ -62,10 +62,10 @@ public class MainFragment extends Fragment {
         switch (getContext().getResources().getConfiguration().uiMode &
                 Configuration.UI_MODE_NIGHT_MASK) {
             case Configuration.UI_MODE_NIGHT_YES:
-                binding.animationView1.setAnimation(R.raw.data_in);
+                binding.animationView1.setAnimation(R.raw.data_in_night);
                 break;
             case Configuration.UI_MODE_NIGHT_NO:
-                binding.animationView1.setAnimation(R.raw.data_in_night);
+                binding.animationView1.setAnimation(R.raw.data_in);
                 break;
         }
     }

@@ -214,9 +214,9 @@ public class ScreensTest {
 
     @Test
     public void nightModeChoosesAnimation() {
-        animation("rawRes_day_" + R.raw.data_in_night);
+        animation("rawRes_day_" + R.raw.data_in);
         RuntimeEnvironment.setQualifiers("+night");
         start();
-        animation("rawRes_night_" + R.raw.data_in);
+        animation("rawRes_night_" + R.raw.data_in_night);
     }
 }
