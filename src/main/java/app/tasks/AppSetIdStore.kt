@@ -27,7 +27,7 @@ class AppSetIdStore(val context: Context, private val executor: Executor) : RunT
     companion object {
         @JvmStatic
         fun preferences(context: Context): SharedPreferences =
-            context.getSharedPreferences("app_set_id_storage", 0)
+            context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE)
 
         /** Stores now as the last use; throws when it can't be stored. */
         @JvmStatic

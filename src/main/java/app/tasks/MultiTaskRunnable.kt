@@ -64,12 +64,12 @@ class MultiTaskRunnable(var target: Any?, val kind: Int, val context: Any?) :
                     try {
                         // commit() writes synchronously and reports failure, so the task fails
                         // instead of returning an ID that was never saved.
-                        if (!appContext.getSharedPreferences("app_set_id_storage", 0).edit().putString(
+                        if (!appContext.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().putString(
                                 "app_set_id",
                                 uuid2
                             ).commit()
                         ) {
-                            val packageName = appContext.packageName.toString()
+                            val packageName = appContext.packageName
                             Log.e(
                                 "AppSet", if (packageName.isNotEmpty()) "Failed to store app set ID generated for App $packageName" else "Failed to store app set ID generated for App "
                             )
@@ -78,14 +78,14 @@ class MultiTaskRunnable(var target: Any?, val kind: Int, val context: Any?) :
                         // The new ID and its use are stored before the creation time; a failure on
                         // the creation time still fails the task.
                         AppSetIdStore.recordUse(appContext)
-                        val sharedPreferences = appContext.getSharedPreferences("app_set_id_storage", 0)
+                        val sharedPreferences = appContext.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE)
                         val currentTimeMillis = System.currentTimeMillis()
                         if (!sharedPreferences.edit().putLong(
                                 "app_set_id_creation_time",
                                 currentTimeMillis
                             ).commit()
                         ) {
-                            val packageName = appContext.packageName.toString()
+                            val packageName = appContext.packageName
                             Log.e(
                                 "AppSet", if (packageName.isNotEmpty()) "Failed to store app set ID creation time for App $packageName" else "Failed to store app set ID creation time for App "
                             )
@@ -107,7 +107,7 @@ class MultiTaskRunnable(var target: Any?, val kind: Int, val context: Any?) :
                         return
                     }
                 }
-                result.setResult(AppSetIdInfo(uuid, 1))
+                result.setResult(AppSetIdInfo(uuid, AppSetIdInfo.SCOPE_APP))
             }
             1 -> {
                 val view = target as View
@@ -179,14 +179,13 @@ class MultiTaskRunnable(var target: Any?, val kind: Int, val context: Any?) :
                         val binder = resolution.accessorBinder
                         // A null binder gives a null accessor, which leads to status 4 below.
                         val accessor: AccountAccessor? = binder?.let {
-                            val marker = AccountAccessorStub.marker
-                            val queryLocalInterface = it.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor")
+                            val queryLocalInterface = it.queryLocalInterface(AccountAccessorStub.marker)
                             // A binder in the same process returns its local object; any other
                             // binder is wrapped in a proxy.
                             if (queryLocalInterface is AccountAccessor) {
                                 queryLocalInterface
                             } else {
-                                InterfaceProxy(it, "com.google.android.gms.common.internal.IAccountAccessor", 1)
+                                InterfaceProxy(it, AccountAccessorStub.marker, 1)
                             }
                         }
                         val scopes = coordinator.f

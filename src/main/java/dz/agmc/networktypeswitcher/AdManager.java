@@ -60,7 +60,7 @@ public final class AdManager {
 
         final MaxAdView maxAdView = new MaxAdView( banner_id, context );
         // Example: 50dp is 150px at a density of 3.0.
-        final int height = AppLovinSdkUtils.dpToPx( context, (int) 50);
+        final int height = AppLovinSdkUtils.dpToPx( context, 50);
         maxAdView.setLayoutParams( new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height) );
 
         maxAdView.setListener( new BannerAdViewListener(layoutBannerContainer, maxAdView) );

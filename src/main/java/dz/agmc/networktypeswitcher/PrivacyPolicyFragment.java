@@ -36,14 +36,13 @@ public class PrivacyPolicyFragment extends Fragment {
                 WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, true);
             }
         }else if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)){
-            // 2 forces dark rendering on, 0 turns it off
             int forceDark;
             // Night mode is read once at view creation and is not updated while this view exists.
             if ((getResources().getConfiguration().uiMode &
                     Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
-                forceDark = 2;
+                forceDark = WebSettingsCompat.FORCE_DARK_ON;
             } else {
-                forceDark = 0;
+                forceDark = WebSettingsCompat.FORCE_DARK_OFF;
             }
             WebSettings settings = binding.webView.getSettings();
             WebSettingsCompat.setForceDark(settings, forceDark);

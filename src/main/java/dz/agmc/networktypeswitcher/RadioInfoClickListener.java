@@ -28,7 +28,7 @@ public final class RadioInfoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent();
         // From API 30, RadioInfo is in the phone package. Earlier levels use the settings package.
-        if (android.os.Build.VERSION.SDK_INT >= 30)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R)
             intent.setClassName("com.android.phone", "com.android.phone.settings.RadioInfo");
         else
             intent.setClassName("com.android.settings", "com.android.settings.RadioInfo");
@@ -36,7 +36,6 @@ public final class RadioInfoClickListener implements View.OnClickListener {
             startActivityFromFragment(fragment, intent);
         } catch (Exception e) {
             View view = fragment.binding.getRoot();
-            int duration = 0;
             CharSequence text = view.getResources().getText(R.string.cant_open_info);
             // Walk up to a CoordinatorLayout or the content FrameLayout to host the snackbar
             ViewGroup targetView = null;
@@ -68,7 +67,7 @@ public final class RadioInfoClickListener implements View.OnClickListener {
                 throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
             }
             Context context = targetView.getContext();
-            Snackbar snackbar = Snackbar.make(targetView, text, duration);
+            Snackbar snackbar = Snackbar.make(targetView, text, Snackbar.LENGTH_LONG);
             NoOpClickListener listener = new NoOpClickListener(this);
             CharSequence buttonTextResId = context.getText(R.string.accept_cant_open_info);
             snackbar.setAction(buttonTextResId, listener);
