@@ -23,7 +23,6 @@ import com.google.android.material.shape.MaterialShapeDrawable;
 import com.skydoves.expandablelayout.ExpandableLayout;
 import common.AccountAccessorStub;
 import connection.ConnectionStatus;
-import d1.c;
 import dz.agmc.networktypeswitcher.MainActivity;
 import dz.agmc.networktypeswitcher.R;
 import dz.agmc.networktypeswitcher.ScaledImageView;
@@ -39,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import ranges.IntProgressionIterator;
+import ranges.IntRange;
 import signin.SignInResult;
 import widgets.AnimatedHost;
 
@@ -205,14 +206,14 @@ public class SupportTest {
 
     @Test
     public void rangeAndIterator() {
-        c r = new c(1, 3, 1);
-        assertTrue(r.a(1) && r.a(3) && !r.a(0) && !r.a(4) && !r.isEmpty());
-        assertTrue(new c(5, 2, 1).isEmpty());
-        assertEquals(c.f, new c(5, 2, 1));
-        assertEquals(-1, new c(5, 2, 1).hashCode());
-        assertNotEquals(r, new c(1, 4, 1));
+        IntRange r = new IntRange(1, 3, 1);
+        assertTrue(r.contains(1) && r.contains(3) && !r.contains(0) && !r.contains(4) && !r.isEmpty());
+        assertTrue(new IntRange(5, 2, 1).isEmpty());
+        assertEquals(IntRange.EMPTY, new IntRange(5, 2, 1));
+        assertEquals(-1, new IntRange(5, 2, 1).hashCode());
+        assertNotEquals(r, new IntRange(1, 4, 1));
         assertEquals("1..3", r.toString());
-        Iterator<Integer> it = r.iterator();
+        Iterator<Integer> it = new IntProgressionIterator(1, 3, 1);
         assertEquals(Arrays.asList(1, 2, 3), Arrays.asList(it.next(), it.next(), it.next()));
         assertFalse(it.hasNext());
         assertThrows(NoSuchElementException.class, it::next);

@@ -1,18 +1,20 @@
-package d1;
+package ranges;
 
-public final class c extends a_2 {
+import kotlin.ranges.IntProgression;
+
+public final class IntRange extends IntProgression {
    /**
     * Shared empty instance, since first 1 is greater than last 0.
     */
-   public static final c f = new c(1, 0, 1);
+   public static final IntRange EMPTY = new IntRange(1, 0, 1);
 
-   public c(int first, int last, int step) {
+   public IntRange(int first, int last, int step) {
       super(first, last, step);
    }
 
    public final boolean isEmpty() {
       boolean empty;
-      if (this.b > this.c) {
+      if (this.getFirst() > this.getLast()) {
          empty = true;
       } else {
          empty = false;
@@ -21,10 +23,10 @@ public final class c extends a_2 {
       return empty;
    }
 
-   public final boolean a(int value) {
+   public final boolean contains(int value) {
       boolean contained;
       // Both bounds are inclusive.
-      if (this.b <= value && value <= this.c) {
+      if (this.getFirst() <= value && value <= this.getLast()) {
          contained = true;
       } else {
          contained = false;
@@ -35,10 +37,10 @@ public final class c extends a_2 {
 
    @Override
    public final boolean equals(Object other) {
-      if (other instanceof c) {
+      if (other instanceof IntRange) {
          // All empty ranges are equal whatever their bounds, which is why hashCode gives -1 to
          // every empty range.
-         if (this.isEmpty() && ((c) other).isEmpty() || this.b == ((c) other).b && this.c == ((c) other).c) {
+         if (this.isEmpty() && ((IntRange) other).isEmpty() || this.getFirst() == ((IntRange) other).getFirst() && this.getLast() == ((IntRange) other).getLast()) {
             return true;
          }
       }
@@ -53,7 +55,7 @@ public final class c extends a_2 {
          hash = -1;
       } else {
          // For example, 1..3 hashes to 1 * 31 + 3 = 34.
-         hash = this.b * 31 + this.c;
+         hash = this.getFirst() * 31 + this.getLast();
       }
 
       return hash;
@@ -61,6 +63,6 @@ public final class c extends a_2 {
 
    @Override
    public final String toString() {
-      return this.b + ".." + this.c;
+      return this.getFirst() + ".." + this.getLast();
    }
 }
