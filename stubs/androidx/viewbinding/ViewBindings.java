@@ -9,7 +9,7 @@ public final class ViewBindings {
     private ViewBindings() {
     }
 
-    public static View a(int id, View rootView) {
+    public static View findChildViewById(int id, View rootView) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
         }

@@ -62,7 +62,7 @@ public final class AppBarMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content_main;
-      View contentMain = ViewBindings.a(id, rootView);
+      View contentMain = ViewBindings.findChildViewById(id, rootView);
       if (contentMain == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class AppBarMainBinding implements ViewBinding {
       ContentMainBinding binding_contentMain = ContentMainBinding.bind(contentMain);
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.a(id, rootView);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }

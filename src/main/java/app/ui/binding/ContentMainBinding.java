@@ -59,7 +59,7 @@ public final class ContentMainBinding implements ViewBinding {
       id = R.id.fragment_container;
       // Casting null succeeds, so a missing view reaches the null check. A view with this id but
       // another class throws ClassCastException here instead.
-      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (fragmentContainer == null) {
         break missingId;
       }

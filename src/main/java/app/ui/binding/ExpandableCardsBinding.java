@@ -108,25 +108,25 @@ public final class ExpandableCardsBinding implements ViewBinding {
     // the first one's id is reported, and fixing it can reveal the next.
     missingId: {
       id = R.id.card_view1;
-      CardView cardView1 = (CardView) ViewBindings.a(id, rootView);
+      CardView cardView1 = (CardView) ViewBindings.findChildViewById(id, rootView);
       if (cardView1 == null) {
         break missingId;
       }
 
       id = R.id.card_view2;
-      CardView cardView2 = (CardView) ViewBindings.a(id, rootView);
+      CardView cardView2 = (CardView) ViewBindings.findChildViewById(id, rootView);
       if (cardView2 == null) {
         break missingId;
       }
 
       id = R.id.card_view3;
-      CardView cardView3 = (CardView) ViewBindings.a(id, rootView);
+      CardView cardView3 = (CardView) ViewBindings.findChildViewById(id, rootView);
       if (cardView3 == null) {
         break missingId;
       }
 
       id = R.id.card_view4;
-      CardView cardView4 = (CardView) ViewBindings.a(id, rootView);
+      CardView cardView4 = (CardView) ViewBindings.findChildViewById(id, rootView);
       if (cardView4 == null) {
         break missingId;
       }
@@ -134,31 +134,31 @@ public final class ExpandableCardsBinding implements ViewBinding {
       id = R.id.expandable1;
       // A null result passes the cast and reaches the check. A view with this id of another class
       // throws ClassCastException rather than the missing-view exception.
-      ExpandableLayout expandable1 = (ExpandableLayout) ViewBindings.a(id, rootView);
+      ExpandableLayout expandable1 = (ExpandableLayout) ViewBindings.findChildViewById(id, rootView);
       if (expandable1 == null) {
         break missingId;
       }
 
       id = R.id.expandable2;
-      ExpandableLayout expandable2 = (ExpandableLayout) ViewBindings.a(id, rootView);
+      ExpandableLayout expandable2 = (ExpandableLayout) ViewBindings.findChildViewById(id, rootView);
       if (expandable2 == null) {
         break missingId;
       }
 
       id = R.id.expandable3;
-      ExpandableLayout expandable3 = (ExpandableLayout) ViewBindings.a(id, rootView);
+      ExpandableLayout expandable3 = (ExpandableLayout) ViewBindings.findChildViewById(id, rootView);
       if (expandable3 == null) {
         break missingId;
       }
 
       id = R.id.expandable4;
-      ExpandableLayout expandable4 = (ExpandableLayout) ViewBindings.a(id, rootView);
+      ExpandableLayout expandable4 = (ExpandableLayout) ViewBindings.findChildViewById(id, rootView);
       if (expandable4 == null) {
         break missingId;
       }
 
       id = R.id.layout_banner_container;
-      FrameLayout layoutBannerContainer = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout layoutBannerContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (layoutBannerContainer == null) {
         break missingId;
       }
@@ -169,7 +169,7 @@ public final class ExpandableCardsBinding implements ViewBinding {
       RelativeLayout mainLayout = (RelativeLayout) rootView;
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewBindings.a(id, rootView);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }

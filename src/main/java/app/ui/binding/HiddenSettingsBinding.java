@@ -77,25 +77,25 @@ public final class HiddenSettingsBinding implements ViewBinding {
       id = R.id.animationView1;
       // Casting null succeeds, so a missing view reaches the null check. A present view of another
       // class throws ClassCastException here.
-      LottieAnimationView animationView1 = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView animationView1 = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (animationView1 == null) {
         break missingId;
       }
 
       id = R.id.card_view;
-      CardView cardView = (CardView) ViewBindings.a(id, rootView);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(id, rootView);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.layout_banner_container;
-      FrameLayout layoutBannerContainer = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout layoutBannerContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (layoutBannerContainer == null) {
         break missingId;
       }
 
       id = R.id.tvOpenHiddenSettings;
-      TextView tvOpenHiddenSettings = (TextView) ViewBindings.a(id, rootView);
+      TextView tvOpenHiddenSettings = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvOpenHiddenSettings == null) {
         break missingId;
       }

@@ -67,7 +67,7 @@ public final class NavDrawerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_bar_main;
-      View appBarMain = ViewBindings.a(id, rootView);
+      View appBarMain = ViewBindings.findChildViewById(id, rootView);
       if (appBarMain == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class NavDrawerBinding implements ViewBinding {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.nav_view;
-      NavigationView navView = (NavigationView) ViewBindings.a(id, rootView);
+      NavigationView navView = (NavigationView) ViewBindings.findChildViewById(id, rootView);
       if (navView == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class WebViewBinding implements ViewBinding {
       id = R.id.webView;
       // A null result passes the cast and reaches the check below. A view of another class throws
       // ClassCastException here.
-      WebView webView = (WebView) ViewBindings.a(id, rootView);
+      WebView webView = (WebView) ViewBindings.findChildViewById(id, rootView);
       if (webView == null) {
         break missingId;
       }
