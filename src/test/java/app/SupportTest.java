@@ -166,20 +166,20 @@ public class SupportTest {
         l.onExpandListener = new ExpandListenerAdapter(b -> { calls.add(b); return Unit.INSTANCE; });
         View card = a.findViewById(R.id.card_view1);
         assertEquals(View.VISIBLE, l.getVisibility());
-        assertTrue(l.q > 0);
+        assertTrue(l.secondLayoutHeight > 0);
         assertEquals(0, l.secondLayout.getLayoutParams().height);
-        assertEquals(l.parentLayout.getHeight() / 2f - l.spinnerSize / 2, l.d_3.b.getY(), 0.01);
+        assertEquals(l.parentLayout.getHeight() / 2f - l.spinnerSize / 2, l.binding.arrow.getY(), 0.01);
         card.performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(l.parentLayout.getHeight() + l.q, l.secondLayout.getLayoutParams().height);
-        assertEquals(-180f, l.d_3.b.getRotation(), 0.01);
-        assertTrue(l.f && !l.expanding);
+        assertEquals(l.parentLayout.getHeight() + l.secondLayoutHeight, l.secondLayout.getLayoutParams().height);
+        assertEquals(-180f, l.binding.arrow.getRotation(), 0.01);
+        assertTrue(l.isExpanded && !l.expanding);
         l.spinnerAnimate = false;
         card.performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(l.parentLayout.getHeight(), l.secondLayout.getLayoutParams().height);
-        assertEquals(-180f, l.d_3.b.getRotation(), 0.01);
-        assertTrue(!l.f && !l.collapsing);
+        assertEquals(-180f, l.binding.arrow.getRotation(), 0.01);
+        assertTrue(!l.isExpanded && !l.collapsing);
         assertEquals(Arrays.asList(false, true), calls);
     }
 

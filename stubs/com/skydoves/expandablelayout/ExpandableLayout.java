@@ -16,23 +16,22 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.tasks.MultiTaskRunnable;
 
 public class ExpandableLayout extends FrameLayout {
-    /** Holds the arrow as b. */
-    public static final class Parts {
-        public AppCompatImageView b;
+    /** Holds the arrow. */
+    public static final class Binding {
+        public AppCompatImageView arrow;
     }
 
-    /** Expanded. */
-    public boolean f;
+    public boolean isExpanded;
     public boolean collapsing;
     public boolean expanding;
     /** Measured height of the second layout. */
-    public int q;
+    public int secondLayoutHeight;
     public View parentLayout;
     public View secondLayout;
     public float spinnerSize;
     public boolean spinnerAnimate = true;
     public float spinnerRotation = -180f;
-    public final Parts d_3 = new Parts();
+    public final Binding binding = new Binding();
     public Object onExpandListener;
     private boolean sized;
 
@@ -50,9 +49,9 @@ public class ExpandableLayout extends FrameLayout {
         secondLayout = getChildAt(1);
         GradientDrawable shape = new GradientDrawable();
         shape.setColor(Color.GRAY);
-        d_3.b = new AppCompatImageView(getContext());
-        d_3.b.setImageDrawable(shape);
-        addView(d_3.b, new LayoutParams((int) spinnerSize, (int) spinnerSize, Gravity.END));
+        binding.arrow = new AppCompatImageView(getContext());
+        binding.arrow.setImageDrawable(shape);
+        addView(binding.arrow, new LayoutParams((int) spinnerSize, (int) spinnerSize, Gravity.END));
     }
 
     @Override
@@ -62,26 +61,26 @@ public class ExpandableLayout extends FrameLayout {
         if (!sized) {
             sized = true;
             post(new MultiTaskRunnable(secondLayout, 1, this));
-            post(new MultiTaskRunnable(d_3.b, 2, this));
+            post(new MultiTaskRunnable(binding.arrow, 2, this));
         }
     }
 
     /** The view's height measured unbounded at the layout's width. */
-    public static int a(ExpandableLayout layout, View view) {
+    public static int getMeasuredHeight(ExpandableLayout layout, View view) {
         view.measure(MeasureSpec.makeMeasureSpec(layout.getMeasuredWidth(), MeasureSpec.EXACTLY),
             MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         return view.getMeasuredHeight();
     }
 
-    public static void b(ExpandableLayout layout, boolean collapsing) {
+    public static void setCollapsing(ExpandableLayout layout, boolean collapsing) {
         layout.collapsing = collapsing;
     }
 
-    public static void c(ExpandableLayout layout, boolean expanded) {
-        layout.f = expanded;
+    public static void setExpanded(ExpandableLayout layout, boolean expanded) {
+        layout.isExpanded = expanded;
     }
 
-    public static void d(ExpandableLayout layout, boolean expanding) {
+    public static void setExpanding(ExpandableLayout layout, boolean expanding) {
         layout.expanding = expanding;
     }
 }

@@ -1,7 +1,6 @@
 package app.animation
 
 import android.animation.ValueAnimator
-import androidx.appcompat.widget.AppCompatImageView
 import app.tasks.LayoutCollapser
 import com.google.android.material.internal.CollapsingTextHelper
 import com.google.android.material.shape.MaterialShapeDrawable
@@ -28,17 +27,17 @@ class LayoutAnimationListener(val target: Any?, val kind: Int) :
             layoutParams.height = layout.parentLayout.height + n
             secondLayout.layoutParams = layoutParams
             if (layout.spinnerAnimate) {
-                val arrow = layout.d_3.b as AppCompatImageView
+                val arrow = layout.binding.arrow
                 arrow.rotation = layout.spinnerRotation * value
             }
             // Collapse ends at value 0: the listener fires and the flags reset.
             if (value <= 0.0f) {
                 val onExpandListener = layout.onExpandListener
                 if (onExpandListener != null) {
-                    (onExpandListener as ExpandListenerAdapter).callback.invoke(layout.f)
+                    (onExpandListener as ExpandListenerAdapter).callback.invoke(layout.isExpanded)
                 }
-                ExpandableLayout.b(layout, false)
-                ExpandableLayout.c(layout, false)
+                ExpandableLayout.setCollapsing(layout, false)
+                ExpandableLayout.setExpanded(layout, false)
             }
             Unit
         }
@@ -49,28 +48,29 @@ class LayoutAnimationListener(val target: Any?, val kind: Int) :
             val layoutParams = secondLayout.layoutParams!!
             val layout = expander.layout as ExpandableLayout
             val expandSize = expander.expandSize
-            // A positive expandSize overrides q: 200 at value 0.25 adds 50 to the parent's height.
+            // A positive expandSize overrides secondLayoutHeight: 200 at value 0.25 adds 50 to the
+            // parent's height.
             if (expandSize > 0) {
                 val n = (expandSize * value).toInt()
                 layoutParams.height = layout.parentLayout.height + n
             } else {
                 val n =
-                    (layout.q * value).toInt()
+                    (layout.secondLayoutHeight * value).toInt()
                 layoutParams.height = layout.parentLayout.height + n
             }
             secondLayout.layoutParams = layoutParams
             if (layout.spinnerAnimate) {
-                val arrow = layout.d_3.b as AppCompatImageView
+                val arrow = layout.binding.arrow
                 arrow.rotation = layout.spinnerRotation * value
             }
             // Expansion ends at value 1.
             if (value >= 1.0f) {
                 val onExpandListener = layout.onExpandListener
                 if (onExpandListener != null) {
-                    (onExpandListener as ExpandListenerAdapter).callback.invoke(layout.f)
+                    (onExpandListener as ExpandListenerAdapter).callback.invoke(layout.isExpanded)
                 }
-                ExpandableLayout.d(layout, false)
-                ExpandableLayout.c(layout, true)
+                ExpandableLayout.setExpanding(layout, false)
+                ExpandableLayout.setExpanded(layout, true)
             }
             Unit
         }

@@ -14,8 +14,8 @@ class LayoutExpander(val layout: View, val expandSize: Int) : Runnable {
     override fun run() {
         val expandable = layout as ExpandableLayout
         // An expanded or expanding layout is left as it is.
-        if (!expandable.f && !expandable.expanding) {
-            ExpandableLayout.d(expandable, true)
+        if (!expandable.isExpanded && !expandable.expanding) {
+            ExpandableLayout.setExpanding(expandable, true)
             val animator = ValueAnimator.ofFloat(0f, 1f)
             animator.addUpdateListener(LayoutAnimationListener(this, 1))
             animator.start()

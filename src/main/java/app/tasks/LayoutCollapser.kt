@@ -12,8 +12,8 @@ class LayoutCollapser(val layout: View) : Runnable {
     override fun run() {
         val expandable = layout as ExpandableLayout
         // A collapsed or collapsing layout is left as it is.
-        if (expandable.f && !expandable.collapsing) {
-            ExpandableLayout.b(expandable, true)
+        if (expandable.isExpanded && !expandable.collapsing) {
+            ExpandableLayout.setCollapsing(expandable, true)
             val animator = ValueAnimator.ofFloat(1f, 0f)
             animator.addUpdateListener(LayoutAnimationListener(this, 0))
             animator.start()

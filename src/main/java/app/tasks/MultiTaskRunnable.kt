@@ -112,7 +112,7 @@ class MultiTaskRunnable(var target: Any?, val kind: Int, val context: Any?) :
             1 -> {
                 val view = target as View
                 val layout = context as ExpandableLayout
-                layout.q = ExpandableLayout.a(layout, view)
+                layout.secondLayoutHeight = ExpandableLayout.getMeasuredHeight(layout, view)
                 // Zero height and a y equal to the parent's measured height place the second
                 // layout directly below the parent before it is shown.
                 val layoutParams = view.layoutParams!!

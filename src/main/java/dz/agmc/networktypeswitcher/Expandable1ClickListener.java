@@ -3,7 +3,7 @@ package dz.agmc.networktypeswitcher;
 import android.view.View;
 
 /**
- * Toggles expandable1 on click. The flag f is read at click time, and the change itself is posted
+ * Toggles expandable1 on click. The flag isExpanded is read at click time, and the change itself is posted
  * to run later on the view's queue.
  */
 public final class Expandable1ClickListener implements View.OnClickListener{
@@ -20,7 +20,7 @@ public final class Expandable1ClickListener implements View.OnClickListener{
     public void onClick(View v) {
 
         // collapse when expanded, otherwise expand
-        if (outer.binding.expandable1.f)
+        if (outer.binding.expandable1.isExpanded)
         {
 
             View expandable1 = outer.binding.expandable1;

@@ -3,7 +3,7 @@ package dz.agmc.networktypeswitcher;
 import android.view.View;
 
 /**
- * Toggles expandable2 on click. The flag f is read at click time, and the change itself is posted
+ * Toggles expandable2 on click. The flag isExpanded is read at click time, and the change itself is posted
  * to run later on the view's queue.
  */
 public final class Expandable2ClickListener implements View.OnClickListener{
@@ -20,7 +20,7 @@ public final class Expandable2ClickListener implements View.OnClickListener{
     public void onClick(View v) {
 
         // collapse when expanded, otherwise expand
-        if (outer.binding.expandable2.f)
+        if (outer.binding.expandable2.isExpanded)
         {
 
             View expandable2 = outer.binding.expandable2;

@@ -147,10 +147,10 @@ public class ScreensTest {
             int h = parts[i].getHeight();
             cards[i].performClick();
             idle();
-            assertTrue(parts[i].f && parts[i].getHeight() > h);
+            assertTrue(parts[i].isExpanded && parts[i].getHeight() > h);
             cards[i].performClick();
             idle();
-            assertFalse(parts[i].f);
+            assertFalse(parts[i].isExpanded);
             assertEquals(h, parts[i].getHeight());
         }
         View banner = main().binding.layoutBannerContainer;
