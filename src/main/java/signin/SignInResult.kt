@@ -2,10 +2,10 @@ package signin
 
 import android.os.IBinder
 
-import connection.ConnectionStatus
+import com.google.android.gms.common.ConnectionResult
 
 /** The result of a sign-in: its status and, on success, the account resolution. */
-class SignInResult(val status: ConnectionStatus, val resolution: Resolution?) {
+class SignInResult(val status: ConnectionResult, val resolution: Resolution?) {
     /** The resolution's status and the binder of the account accessor. */
-    class Resolution(val status: ConnectionStatus, val accessorBinder: IBinder?)
+    class Resolution(val status: ConnectionResult, val accessorBinder: IBinder?)
 }

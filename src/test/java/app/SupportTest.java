@@ -14,15 +14,15 @@ import app.animation.LayoutAnimationListener;
 import app.tasks.AppSetIdException;
 import app.tasks.AppSetIdStore;
 import app.tasks.MultiTaskRunnable;
-import com.google.android.gms.common.api.internal.m_2;
-import com.google.android.gms.common.api.internal.o_2;
-import com.google.android.gms.common.api.internal.v;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.internal.ClientConnection;
+import com.google.android.gms.common.api.internal.ClientEntry;
+import com.google.android.gms.common.api.internal.SignInCoordinator;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.internal.CollapsingTextHelper;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.skydoves.expandablelayout.ExpandableLayout;
 import common.AccountAccessorStub;
-import connection.ConnectionStatus;
 import dz.agmc.networktypeswitcher.MainActivity;
 import dz.agmc.networktypeswitcher.R;
 import dz.agmc.networktypeswitcher.ScaledImageView;
@@ -100,7 +100,7 @@ public class SupportTest {
         assertEquals(2, workers.size());
     }
 
-    class Client implements o_2.Client {
+    class Client implements ClientConnection.Client {
         boolean signIn, deny;
         public boolean requiresSignIn() { return signIn; }
         public void getRemoteService(Object a, Object s) {
@@ -113,47 +113,47 @@ public class SupportTest {
 
     @Test
     public void connectionAndSignInResults() {
-        o_2 conn = new o_2();
+        ClientConnection conn = new ClientConnection();
         Client client = new Client();
-        conn.a = client;
-        m_2 entry = new m_2();
-        conn.f.l.put(conn.b, entry);
-        new MultiTaskRunnable(new ConnectionStatus(0), 3, conn).run();
+        conn.client = client;
+        ClientEntry entry = new ClientEntry();
+        conn.manager.clients.put(conn.apiKey, entry);
+        new MultiTaskRunnable(new ConnectionResult(0), 3, conn).run();
         assertEquals(Arrays.asList(null, "default"), calls);
-        new MultiTaskRunnable(new ConnectionStatus(7), 3, conn).run();
-        assertEquals(7, entry.failure.getCode());
+        new MultiTaskRunnable(new ConnectionResult(7), 3, conn).run();
+        assertEquals(7, entry.failure.getErrorCode());
         client.deny = true;
-        new MultiTaskRunnable(new ConnectionStatus(0), 3, conn).run();
-        assertEquals(10, entry.failure.getCode());
+        new MultiTaskRunnable(new ConnectionResult(0), 3, conn).run();
+        assertEquals(10, entry.failure.getErrorCode());
         assertEquals(3, calls.size());
         // Sign-in client: fetched once kind 4 stores the accessor.
         client.deny = false;
         client.signIn = true;
         calls.clear();
-        new MultiTaskRunnable(new ConnectionStatus(0), 3, conn).run();
+        new MultiTaskRunnable(new ConnectionResult(0), 3, conn).run();
         assertTrue(calls.isEmpty());
-        v co = new v();
-        co.i = conn;
-        co.f = "scopes";
-        co.h = () -> calls.add("j");
+        SignInCoordinator co = new SignInCoordinator();
+        co.connection = conn;
+        co.scopes = "scopes";
+        co.signInClient = () -> calls.add("j");
         AccountAccessorStub acc = new AccountAccessorStub() {};
-        ConnectionStatus ok = new ConnectionStatus(0);
+        ConnectionResult ok = new ConnectionResult(0);
         signIn(co, ok, new SignInResult.Resolution(ok, acc));
         assertEquals(Arrays.asList(acc, "scopes", "j"), calls);
-        assertSame(acc, conn.c);
+        assertSame(acc, conn.accountAccessor);
         calls.clear();
         new MultiTaskRunnable(ok, 3, conn).run();
         assertEquals(Arrays.asList(acc, "scopes"), calls);
         signIn(co, ok, new SignInResult.Resolution(ok, null));
-        assertEquals(4, conn.failure.getCode());
-        signIn(co, ok, new SignInResult.Resolution(new ConnectionStatus(8), null));
-        assertEquals(8, conn.failure.getCode());
-        signIn(co, new ConnectionStatus(5), null);
-        assertEquals(5, conn.failure.getCode());
+        assertEquals(4, conn.failure.getErrorCode());
+        signIn(co, ok, new SignInResult.Resolution(new ConnectionResult(8), null));
+        assertEquals(8, conn.failure.getErrorCode());
+        signIn(co, new ConnectionResult(5), null);
+        assertEquals(5, conn.failure.getErrorCode());
         assertEquals(5, calls.size());
     }
 
-    static void signIn(v co, ConnectionStatus s, SignInResult.Resolution r) {
+    static void signIn(SignInCoordinator co, ConnectionResult s, SignInResult.Resolution r) {
         new MultiTaskRunnable(new SignInResult(s, r), 4, co).run();
     }
 

@@ -7,9 +7,10 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 
 import com.google.android.gms.appset.AppSetIdInfo
-import com.google.android.gms.common.api.internal.m_2
-import com.google.android.gms.common.api.internal.o_2
-import com.google.android.gms.common.api.internal.v
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.internal.ClientConnection
+import com.google.android.gms.common.api.internal.ClientEntry
+import com.google.android.gms.common.api.internal.SignInCoordinator
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.skydoves.expandablelayout.ExpandableLayout
 
@@ -23,7 +24,6 @@ import common.AccountAccessorStub
 import common.Checks
 import common.InterfaceProxy
 
-import connection.ConnectionStatus
 import signin.SignInResult
 import states.WorkerStates
 import targets.RunTarget
@@ -126,56 +126,57 @@ class MultiTaskRunnable(var target: Any?, val kind: Int, val context: Any?) :
                 (target as AppCompatImageView).y = layout.parentLayout.height / 2.0f - layout.spinnerSize / 2
             }
             3 -> {
-                val connection = context as o_2
+                val connection = context as ClientConnection
                 // With no entry for this key, the status is dropped.
-                val clientEntry = connection.f.l[connection.b] as m_2?
+                val clientEntry = connection.manager.clients[connection.apiKey]
                 if (clientEntry != null) {
-                    val status = target as ConnectionStatus
-                    if (status.code == 0) {
-                        connection.e = true
-                        val client = connection.a
+                    val status = target as ConnectionResult
+                    if (status.errorCode == ConnectionResult.SUCCESS) {
+                        connection.connected = true
+                        val client = connection.client
                         when {
-                            // Sign-in clients fetch the service only once c has been set; kind 4
-                            // stores c and d and fetches there if e is already set.
+                            // Sign-in clients fetch the service only once accountAccessor has been
+                            // set; kind 4 stores accountAccessor and scopes and fetches there if
+                            // connected is already set.
                             client.requiresSignIn() -> {
-                                if (connection.e) {
-                                    connection.c?.let { client.getRemoteService(it, connection.d) }
+                                if (connection.connected) {
+                                    connection.accountAccessor?.let { client.getRemoteService(it, connection.scopes) }
                                 }
                             }
                             else -> {
                                 try {
                                     client.getRemoteService(null, client.getDefaultScopes())
-                                } catch (e2: SecurityException) {
-                                    Log.e("GoogleApiManager", "Failed to get service from broker. ", e2)
+                                } catch (e: SecurityException) {
+                                    Log.e("GoogleApiManager", "Failed to get service from broker. ", e)
                                     client.disconnect("Failed to get service from broker.")
-                                    clientEntry.o(ConnectionStatus(10), null)
+                                    clientEntry.onConnectionFailed(ConnectionResult(ConnectionResult.DEVELOPER_ERROR), null)
                                 }
                             }
                         }
                     } else {
-                        clientEntry.o(status, null)
+                        clientEntry.onConnectionFailed(status, null)
                     }
                 }
             }
             4 -> {
                 val result = target as SignInResult
-                if (result.status.code == 0) {
-                    val coordinator = context as v
+                if (result.status.errorCode == ConnectionResult.SUCCESS) {
+                    val coordinator = context as SignInCoordinator
                     val resolution = result.resolution
                     // A successful sign-in must carry a resolution.
                     Checks.checkNotNull(resolution)
                     val resolveStatus = resolution.status
-                    if (resolveStatus.code != 0) {
+                    if (resolveStatus.errorCode != ConnectionResult.SUCCESS) {
                         val statusText = resolveStatus.toString()
                         Log.wtf(
                             "SignInCoordinator",
                             "Sign-in succeeded with resolve account failure: $statusText",
                             Exception()
                         )
-                        coordinator.i.b(resolveStatus)
-                        coordinator.h.j()
+                        coordinator.connection.onSignInFailed(resolveStatus)
+                        coordinator.signInClient.disconnect()
                     } else {
-                        val connection = coordinator.i
+                        val connection = coordinator.connection
                         val binder = resolution.accessorBinder
                         // A null binder gives a null accessor, which leads to status 4 below.
                         val accessor: AccountAccessor? = binder?.let {
@@ -188,14 +189,14 @@ class MultiTaskRunnable(var target: Any?, val kind: Int, val context: Any?) :
                                 InterfaceProxy(it, AccountAccessorStub.marker, 1)
                             }
                         }
-                        val scopes = coordinator.f
+                        val scopes = coordinator.scopes
                         if (accessor != null && scopes != null) {
-                            connection.c = accessor
-                            connection.d = scopes
-                            // Without e the accessor and scopes are only stored, and the service
-                            // is fetched later through kind 3.
-                            if (connection.e) {
-                                connection.a.getRemoteService(accessor, scopes)
+                            connection.accountAccessor = accessor
+                            connection.scopes = scopes
+                            // Without connected the accessor and scopes are only stored, and the
+                            // service is fetched later through kind 3.
+                            if (connection.connected) {
+                                connection.client.getRemoteService(accessor, scopes)
                             }
                         } else {
                             Log.wtf(
@@ -203,13 +204,13 @@ class MultiTaskRunnable(var target: Any?, val kind: Int, val context: Any?) :
                                 "Received null response from onSignInSuccess",
                                 Exception()
                             )
-                            connection.b(ConnectionStatus(4))
+                            connection.onSignInFailed(ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED))
                         }
-                        coordinator.h.j()
+                        coordinator.signInClient.disconnect()
                     }
                 } else {
-                    (context as v).i.b(result.status)
-                    (context as v).h.j()
+                    (context as SignInCoordinator).connection.onSignInFailed(result.status)
+                    (context as SignInCoordinator).signInClient.disconnect()
                 }
             }
             else -> {

@@ -2,14 +2,14 @@
 // services are not rebuilt). Only the members MultiTaskRunnable uses.
 package com.google.android.gms.common.api.internal;
 
-public class v {
-    /** The sign-in client: j() disconnects it. */
+public class SignInCoordinator {
+    /** The sign-in client. */
     public interface SignInClient {
-        void j();
+        void disconnect();
     }
 
-    public o_2 i;
-    public SignInClient h;
+    public ClientConnection connection;
+    public SignInClient signInClient;
     /** Requested scopes. */
-    public Object f;
+    public Object scopes;
 }

@@ -5,9 +5,9 @@ package com.google.android.gms.common.api.internal;
 import java.util.HashMap;
 import java.util.Map;
 
-import connection.ConnectionStatus;
+import com.google.android.gms.common.ConnectionResult;
 
-public class o_2 {
+public class ClientConnection {
     /** The API client. */
     public interface Client {
         boolean requiresSignIn();
@@ -19,24 +19,23 @@ public class o_2 {
         void disconnect(String reason);
     }
 
-    /** The manager: l maps a key to its client entry. */
+    /** The manager: clients maps a key to its client entry. */
     public static final class Manager {
-        public final Map<Object, m_2> l = new HashMap<>();
+        public final Map<Object, ClientEntry> clients = new HashMap<>();
     }
 
-    public final Manager f = new Manager();
-    /** Key of this connection in f.l. */
-    public Object b;
-    /** Connected. */
-    public boolean e;
-    public Client a;
+    public final Manager manager = new Manager();
+    /** Key of this connection in manager.clients. */
+    public Object apiKey;
+    public boolean connected;
+    public Client client;
     /** Account accessor and scopes stored by sign-in. */
-    public Object c;
-    public Object d;
-    /** The last status reported through b. */
-    public ConnectionStatus failure;
+    public Object accountAccessor;
+    public Object scopes;
+    /** The last status reported through onSignInFailed. */
+    public ConnectionResult failure;
 
-    public void b(ConnectionStatus status) {
+    public void onSignInFailed(ConnectionResult status) {
         failure = status;
     }
 }

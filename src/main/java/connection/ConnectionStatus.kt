@@ -1,4 +1,0 @@
-package connection
-
-/** A connection result: code 0 is success. */
-data class ConnectionStatus(val code: Int)
