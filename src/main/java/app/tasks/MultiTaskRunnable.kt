@@ -52,21 +52,21 @@ class MultiTaskRunnable(var target: Any?, val kind: Int, val context: Any?) :
             0 -> {
                 val store = target as AppSetIdStore
                 val appContext = store.context as Context
-                val str = AppSetIdStore.preferences(appContext).getString("app_set_id", null)
+                val storedId = AppSetIdStore.preferences(appContext).getString("app_set_id", null)
                 val lastUsed = AppSetIdStore.preferences(store.context as Context).getLong("app_set_id_last_used_time", -1L)
                 // The stored ID expires 390 days after its last use.
                 val expiry = if (lastUsed != -1L) 33696000000L + lastUsed else -1L
                 val result = context as TaskCompletionSource<AppSetIdInfo>
                 // A missing ID or a use never recorded (expiry -1) always produces a new ID,
                 // because the current time is always past -1.
-                val uuid = if (str == null || System.currentTimeMillis() > expiry) {
-                    val uuid2 = UUID.randomUUID().toString()
+                val uuid = if (storedId == null || System.currentTimeMillis() > expiry) {
+                    val newId = UUID.randomUUID().toString()
                     try {
                         // commit() writes synchronously and reports failure, so the task fails
                         // instead of returning an ID that was never saved.
                         if (!appContext.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().putString(
                                 "app_set_id",
-                                uuid2
+                                newId
                             ).commit()
                         ) {
                             val packageName = appContext.packageName
@@ -97,11 +97,11 @@ class MultiTaskRunnable(var target: Any?, val kind: Int, val context: Any?) :
                         result.setException(e)
                         return
                     }
-                    uuid2
+                    newId
                 } else {
                     try {
                         AppSetIdStore.recordUse(appContext)
-                        str
+                        storedId
                     } catch (e: AppSetIdException) {
                         result.setException(e)
                         return

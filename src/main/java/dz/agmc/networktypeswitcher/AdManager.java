@@ -36,8 +36,8 @@ public final class AdManager {
      * Counts consecutive interstitial load failures for the backoff in InterstitialAdListener;
      * reset on a successful load.
      */
-    static int retryAttempt2;
-    static int retryAttempt;
+    static int interstitialRetryAttempt;
+    static int rewardedRetryAttempt;
 
     public static String banner_id = "YOUR_BANNER_AD_UNIT_ID";
     public static String mrec_id = "YOUR_MREC_AD_UNIT_ID";

@@ -6,9 +6,9 @@ package dz.agmc.networktypeswitcher;
  */
 public final class DefaultBannerFallback implements AdLoadCallback{
 
-    final BannerFragment outer;
+    final HelpFragment outer;
 
-    public DefaultBannerFallback(BannerFragment outer) {
+    public DefaultBannerFallback(HelpFragment outer) {
         this.outer = outer;
     }
 

@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class Expandable1ClickListener implements View.OnClickListener{
 
-    final BannerFragment outer;
+    final HelpFragment outer;
 
-    public Expandable1ClickListener(BannerFragment outer) {
+    public Expandable1ClickListener(HelpFragment outer) {
 
         this.outer = outer;
 

@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class Expandable2ClickListener implements View.OnClickListener{
 
-    final BannerFragment outer;
+    final HelpFragment outer;
 
-    public Expandable2ClickListener(BannerFragment outer) {
+    public Expandable2ClickListener(HelpFragment outer) {
 
         this.outer = outer;
 

@@ -19,7 +19,7 @@ public final class InterstitialAdListener implements MaxAdListener {
 
 
         // A successful load restarts the backoff at its shortest delay.
-        AdManager.retryAttempt2 = 0;
+        AdManager.interstitialRetryAttempt = 0;
 
     }
 
@@ -27,10 +27,10 @@ public final class InterstitialAdListener implements MaxAdListener {
     public void onAdLoadFailed(final String adUnitId, final MaxError error) {
 
         // retry with exponential backoff, capped at 64 seconds
-        AdManager.retryAttempt2++;
+        AdManager.interstitialRetryAttempt++;
         // Example: attempts 1, 2 and 3 wait 2, 4 and 8 seconds; from attempt 6 on, the wait stays
         // at 64 seconds.
-        long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, AdManager.retryAttempt2 ) ) );
+        long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, AdManager.interstitialRetryAttempt ) ) );
 
         // new Handler() posts to the current thread's looper, so this callback must arrive on a
         // looper thread.

@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             menu.findItem(R.id.action_help).setVisible(true);
             unlockDrawer();
-        } else if (fragment instanceof BannerFragment) {
+        } else if (fragment instanceof HelpFragment) {
             getSupportActionBar().setTitle(R.string.help);
             getSupportActionBar().setHomeAsUpIndicator(0);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -148,8 +148,8 @@ public class MainActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         FragmentManager manager = getSupportFragmentManager();
-        BackStackChangedListener adsItemsPsListener = new BackStackChangedListener(this);
-        manager.addOnBackStackChangedListener(adsItemsPsListener);
+        BackStackChangedListener backStackListener = new BackStackChangedListener(this);
+        manager.addOnBackStackChangedListener(backStackListener);
 
         binding.navView.setNavigationItemSelectedListener(new NavigationItemListener(this));
 
@@ -185,7 +185,7 @@ public class MainActivity extends AppCompatActivity {
 
         if (id == R.id.action_help) {
             // Help is added to the back stack, so back returns to Main.
-            FragmentHelper.addFragment(this, new BannerFragment(), "Help", true);
+            FragmentHelper.addFragment(this, new HelpFragment(), "Help", true);
 
             return true;
         }
@@ -206,7 +206,7 @@ public class MainActivity extends AppCompatActivity {
             DrawerLayout drawerLayout = binding.drawerLayout;
             // openDrawer throws IllegalArgumentException when the layout has no start drawer.
             drawerLayout.openDrawer(GravityCompat.START);
-        } else if (fragment instanceof BannerFragment) {
+        } else if (fragment instanceof HelpFragment) {
             onBackPressed();
         } else if (fragment instanceof PrivacyPolicyFragment) {
             onBackPressed();

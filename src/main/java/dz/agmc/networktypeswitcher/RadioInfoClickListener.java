@@ -69,8 +69,8 @@ public final class RadioInfoClickListener implements View.OnClickListener {
             Context context = targetView.getContext();
             Snackbar snackbar = Snackbar.make(targetView, text, Snackbar.LENGTH_LONG);
             NoOpClickListener listener = new NoOpClickListener(this);
-            CharSequence buttonTextResId = context.getText(R.string.accept_cant_open_info);
-            snackbar.setAction(buttonTextResId, listener);
+            CharSequence buttonText = context.getText(R.string.accept_cant_open_info);
+            snackbar.setAction(buttonText, listener);
             int buttonTextColor = fragment.getResources().getColor(android.R.color.holo_blue_dark);
             snackbar.setActionTextColor(buttonTextColor);
             snackbar.show();

@@ -30,18 +30,18 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
     public void onAdLoaded(MaxAd maxAd) {
 
         // A success resets the backoff, so the next failure waits 2 seconds again.
-        AdManager.retryAttempt = 0;
+        AdManager.rewardedRetryAttempt = 0;
     }
 
     @Override
     public void onAdLoadFailed(String s, MaxError maxError) {
 
 
-        AdManager.retryAttempt++;
+        AdManager.rewardedRetryAttempt++;
         // Backoff capped at 2^6. Attempts 1, 2 and 3 wait 2, 4 and 8 s; attempt 6 and later wait
         // 64 s.
         long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2,
-                Math.min(6, AdManager.retryAttempt)));
+                Math.min(6, AdManager.rewardedRetryAttempt)));
         // Handler() uses the calling thread's looper.
         new Handler().postDelayed(new RewardedAdRetryTask(this), delayMillis);
     }

@@ -147,11 +147,13 @@ public class AdsTest {
         InterstitialAdListener interstitial = new InterstitialAdListener();
         AdManager.interstitialAd = new MaxInterstitialAd("i", null);
         AdManager.interstitialAd.setListener(interstitial);
-        reloadsAndBacksOff(interstitial, () -> AdManager.retryAttempt2, n -> AdManager.retryAttempt2 = n);
+        reloadsAndBacksOff(interstitial, () -> AdManager.interstitialRetryAttempt,
+                n -> AdManager.interstitialRetryAttempt = n);
         RewardedAdListener rewarded = new RewardedAdListener();
         AdManager.rewardedAd = MaxRewardedAd.getInstance("r", null);
         AdManager.rewardedAd.setListener(rewarded);
-        reloadsAndBacksOff(rewarded, () -> AdManager.retryAttempt, n -> AdManager.retryAttempt = n);
+        reloadsAndBacksOff(rewarded, () -> AdManager.rewardedRetryAttempt,
+                n -> AdManager.rewardedRetryAttempt = n);
     }
 
     @Test

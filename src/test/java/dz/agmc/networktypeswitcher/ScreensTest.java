@@ -138,7 +138,7 @@ public class ScreensTest {
     @Test
     public void helpCardsExpandAndCollapseAndBackReturns() {
         click(R.id.action_help);
-        BannerFragment help = (BannerFragment) top();
+        HelpFragment help = (HelpFragment) top();
         assertEquals("Help", help.getTag());
         screen(R.string.help, LOCKED);
         View[] cards = {help.binding.cardView1, help.binding.cardView2};

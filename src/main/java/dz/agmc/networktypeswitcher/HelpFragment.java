@@ -14,7 +14,7 @@ import app.ui.binding.ExpandableCardsBinding;
 /**
  * The Help screen: expandable cards and a banner loaded as on MainFragment.
  */
-public class BannerFragment extends Fragment {
+public class HelpFragment extends Fragment {
     ExpandableCardsBinding binding;
 
     @Override
