@@ -11,6 +11,7 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.internal.ClientConnection
 import com.google.android.gms.common.api.internal.ClientEntry
 import com.google.android.gms.common.api.internal.SignInCoordinator
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.skydoves.expandablelayout.ExpandableLayout
 
@@ -21,7 +22,6 @@ import executor.TaskQueueExecutor
 
 import common.AccountAccessor
 import common.AccountAccessorStub
-import common.Checks
 import common.InterfaceProxy
 
 import signin.SignInResult
@@ -162,9 +162,8 @@ class MultiTaskRunnable(var target: Any?, val kind: Int, val context: Any?) :
                 val result = target as SignInResult
                 if (result.status.errorCode == ConnectionResult.SUCCESS) {
                     val coordinator = context as SignInCoordinator
-                    val resolution = result.resolution
                     // A successful sign-in must carry a resolution.
-                    Checks.checkNotNull(resolution)
+                    val resolution = Preconditions.checkNotNull(result.resolution)
                     val resolveStatus = resolution.status
                     if (resolveStatus.errorCode != ConnectionResult.SUCCESS) {
                         val statusText = resolveStatus.toString()
