@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.View
 
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.view.isVisible
 
 import com.google.android.gms.appset.AppSetIdInfo
 import com.google.android.gms.common.ConnectionResult
@@ -27,7 +28,6 @@ import common.InterfaceProxy
 import signin.SignInResult
 import states.WorkerStates
 import targets.RunTarget
-import views.ViewExtensions
 
 /**
  * Each kind reads target and context as different types, so the cast in each branch must match
@@ -51,9 +51,9 @@ class MultiTaskRunnable(var target: Any?, val kind: Int, val context: Any?) :
         when (kind) {
             0 -> {
                 val store = target as AppSetIdStore
-                val appContext = store.context as Context
+                val appContext = store.context
                 val storedId = AppSetIdStore.preferences(appContext).getString("app_set_id", null)
-                val lastUsed = AppSetIdStore.preferences(store.context as Context).getLong("app_set_id_last_used_time", -1L)
+                val lastUsed = AppSetIdStore.preferences(store.context).getLong("app_set_id_last_used_time", -1L)
                 // The stored ID expires 390 days after its last use.
                 val expiry = if (lastUsed != -1L) 33696000000L + lastUsed else -1L
                 val result = context as TaskCompletionSource<AppSetIdInfo>
@@ -119,7 +119,7 @@ class MultiTaskRunnable(var target: Any?, val kind: Int, val context: Any?) :
                 layoutParams.height = 0
                 view.layoutParams = layoutParams
                 view.y = layout.parentLayout.measuredHeight.toFloat()
-                ViewExtensions.setVisible(layout, true)
+                layout.isVisible = true
             }
             2 -> {
                 val layout = context as ExpandableLayout
