@@ -179,13 +179,13 @@ class MultiTaskRunnable(var target: Any?, val kind: Int, val context: Any?) :
                         val binder = resolution.accessorBinder
                         // A null binder gives a null accessor, which leads to status 4 below.
                         val accessor: AccountAccessor? = binder?.let {
-                            val queryLocalInterface = it.queryLocalInterface(AccountAccessorStub.marker)
+                            val queryLocalInterface = it.queryLocalInterface(AccountAccessorStub.DESCRIPTOR)
                             // A binder in the same process returns its local object; any other
                             // binder is wrapped in a proxy.
                             if (queryLocalInterface is AccountAccessor) {
                                 queryLocalInterface
                             } else {
-                                InterfaceProxy(it, AccountAccessorStub.marker, 1)
+                                InterfaceProxy(it, AccountAccessorStub.DESCRIPTOR, 1)
                             }
                         }
                         val scopes = coordinator.scopes
