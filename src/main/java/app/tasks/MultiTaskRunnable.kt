@@ -1,6 +1,5 @@
 package app.tasks
 
-import android.content.Context
 import android.util.Log
 import android.view.View
 
@@ -53,7 +52,7 @@ class MultiTaskRunnable(var target: Any?, val kind: Int, val context: Any?) :
                 val store = target as AppSetIdStore
                 val appContext = store.context
                 val storedId = AppSetIdStore.preferences(appContext).getString("app_set_id", null)
-                val lastUsed = AppSetIdStore.preferences(store.context).getLong("app_set_id_last_used_time", -1L)
+                val lastUsed = AppSetIdStore.preferences(appContext).getLong("app_set_id_last_used_time", -1L)
                 // The stored ID expires 390 days after its last use.
                 val expiry = if (lastUsed != -1L) 33696000000L + lastUsed else -1L
                 val result = context as TaskCompletionSource<AppSetIdInfo>
@@ -64,7 +63,7 @@ class MultiTaskRunnable(var target: Any?, val kind: Int, val context: Any?) :
                     try {
                         // commit() writes synchronously and reports failure, so the task fails
                         // instead of returning an ID that was never saved.
-                        if (!appContext.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().putString(
+                        if (!AppSetIdStore.preferences(appContext).edit().putString(
                                 "app_set_id",
                                 newId
                             ).commit()
@@ -78,7 +77,7 @@ class MultiTaskRunnable(var target: Any?, val kind: Int, val context: Any?) :
                         // The new ID and its use are stored before the creation time; a failure on
                         // the creation time still fails the task.
                         AppSetIdStore.recordUse(appContext)
-                        val sharedPreferences = appContext.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE)
+                        val sharedPreferences = AppSetIdStore.preferences(appContext)
                         val currentTimeMillis = System.currentTimeMillis()
                         if (!sharedPreferences.edit().putLong(
                                 "app_set_id_creation_time",
