@@ -62,6 +62,11 @@ public final class IntRange extends IntProgression {
    }
 
    @Override
+   public final IntProgressionIterator iterator() {
+      return new IntProgressionIterator(this.getFirst(), this.getLast(), this.getStep());
+   }
+
+   @Override
    public final String toString() {
       return this.getFirst() + ".." + this.getLast();
    }

@@ -38,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import ranges.IntProgressionIterator;
 import ranges.IntRange;
 import signin.SignInResult;
 import widgets.AnimatedHost;
@@ -213,7 +212,7 @@ public class SupportTest {
         assertEquals(-1, new IntRange(5, 2, 1).hashCode());
         assertNotEquals(r, new IntRange(1, 4, 1));
         assertEquals("1..3", r.toString());
-        Iterator<Integer> it = new IntProgressionIterator(1, 3, 1);
+        Iterator<Integer> it = r.iterator();
         assertEquals(Arrays.asList(1, 2, 3), Arrays.asList(it.next(), it.next(), it.next()));
         assertFalse(it.hasNext());
         assertThrows(NoSuchElementException.class, it::next);
