@@ -176,7 +176,7 @@ class MultiTaskRunnable(var target: Any?, val kind: Int, val context: Any?) :
                     } else {
                         val connection = coordinator.connection
                         val binder = resolution.accessorBinder
-                        // A null binder gives a null accessor, which leads to status 4 below.
+                        // A null binder gives a null accessor, which leads to SIGN_IN_REQUIRED below.
                         val accessor: AccountAccessor? = binder?.let {
                             val queryLocalInterface = it.queryLocalInterface(AccountAccessorStub.DESCRIPTOR)
                             // A binder in the same process returns its local object; any other
